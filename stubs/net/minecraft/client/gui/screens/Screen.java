@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Screen.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.gui.components.events.GuiEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Screen {
+    private final List<GuiEventListener> children = new ArrayList<>();
+
+    public <T extends GuiEventListener> T addWidget(T widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    public List<? extends GuiEventListener> children() {
+        return children;
+    }
+
+    public GuiEventListener getFocused() {
+        return children.stream().filter(GuiEventListener::isFocused).findFirst().orElse(null);
+    }
+
+    public void onClose() {
+    }
+}
