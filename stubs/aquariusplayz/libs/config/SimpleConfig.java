@@ -2,7 +2,7 @@
 package aquariusplayz.libs.config;
 
 import java.io.IOException;
-import java.io.Reader;
+import java.io.StringReader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -33,9 +33,7 @@ public class SimpleConfig {
                 Files.write(file, provider.getConfigsList().stream()
                         .map(pair -> pair.getFirst() + "=" + pair.getSecond()).toList());
             }
-            try (Reader reader = Files.newBufferedReader(file)) {
-                values.load(reader);
-            }
+            values.load(new StringReader(Files.readString(file)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

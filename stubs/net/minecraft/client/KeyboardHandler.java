@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyboardHandler; keyPress runs KeyboardHandlerMixin's handler at its head, as Mixin would.
+// Stand-in for Minecraft's KeyboardHandler; keyPress runs the mixin's handler first, as Mixin would.
 package net.minecraft.client;
 
 import mileza.sweetescape.mixin.KeyboardHandlerMixin;

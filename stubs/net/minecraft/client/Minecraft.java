@@ -3,6 +3,8 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -31,5 +33,9 @@ public class Minecraft {
         for (Runnable task; (task = tasks.poll()) != null; ) {
             task.run();
         }
+        if (player != null && player.hurtTime > 0) {
+            player.hurtTime--;
+        }
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 }

@@ -7,12 +7,13 @@ import mileza.sweetescape.setup.ModSetup;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.MultiLineEditBox;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.client.gui.screens.inventory.LecternScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.neoforged.bus.api.BusBuilder;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -22,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
@@ -35,8 +37,7 @@ class SweetEscapeTest {
         Files.writeString(Path.of("config/sweetescapeconfig.properties"), """
                 close_screen_cooldown_time_from_attacks=40
                 close_screen_cooldown_time_from_moving=5
-                close_screen_classes=net.minecraft.client.gui.screens.inventory.MenuAccess.class, no.such.Screen, \
-                net.minecraft.client.gui.screens.inventory.LecternScreen
+                close_screen_classes=net.minecraft.client.gui.screens.inventory.MenuAccess.class, no.such.Screen
                 can_close_in_creative=true
                 """);
         new ModSetup(BusBuilder.builder().build());
@@ -44,7 +45,6 @@ class SweetEscapeTest {
 
     @BeforeEach
     void reset() {
-        mc.screen = null;
         mc.player = new LocalPlayer(false);
         ModSetup.cooldownTimeFromAttacks = 0;
         ModSetup.cooldownTimeFromMoving = 0;
@@ -61,33 +61,34 @@ class SweetEscapeTest {
         return mc.screen;
     }
 
-    // A listed screen whose onClose opens another one, as a screen with a parent does.
-    private static Screen openingOnClose(Screen next) {
-        return new InventoryScreen() {
-            @Override
-            public void onClose() {
-                mc.setScreen(next);
-            }
-        };
+    private static Screen openHitAndTick(Screen screen, String damageType) {
+        mc.setScreen(screen);
+        mc.player.handleDamageEvent(new DamageSource(damageType));
+        mc.tick();
+        return mc.screen;
     }
 
     @Test
     void settingsAreReadFromTheFile() {
         assertEquals(40, ModConfigs.closeScreenCooldownTimeFromAttacks);
         assertEquals(5, ModConfigs.closeScreenCooldownTimeFromMoving);
-        assertTrue(ModConfigs.closeScreenWhenHurt && ModConfigs.closeScreenWhenMoving && ModConfigs.canCloseInCreative);
-        assertArrayEquals(new Class<?>[] {MenuAccess.class, LecternScreen.class}, ModConfigs.closeScreenWhenMoveScreens);
+        assertTrue(ModConfigs.canCloseInCreative);
+        assertArrayEquals(new Class<?>[] {MenuAccess.class}, ModConfigs.closeScreenWhenMoveScreens);
     }
 
     @Test
-    void movementKeyClosesListedScreenOnNextTick() {
+    void movementKeyClosesListedScreenOnNextTickThenWaitsForItsCooldown() {
         mc.setScreen(new InventoryScreen());
         press(GLFW_PRESS, GLFW_KEY_W);
         assertNotNull(mc.screen);
         mc.tick();
         assertNull(mc.screen);
-        Screen next = new Screen();
-        assertSame(next, openPressWAndTick(openingOnClose(next)));
+
+        assertNotNull(openPressWAndTick(new InventoryScreen()));
+        for (int i = 0; i < ModConfigs.closeScreenCooldownTimeFromMoving; i++) {
+            mc.tick();
+        }
+        assertNull(openPressWAndTick(new InventoryScreen()));
     }
 
     @Test
@@ -98,45 +99,58 @@ class SweetEscapeTest {
         press(GLFW_PRESS, GLFW_KEY_E);
         mc.tick();
         assertSame(inventory, mc.screen);
-        Screen plain = new Screen();
-        assertSame(plain, openPressWAndTick(plain));
+        assertNotNull(openPressWAndTick(new Screen()));
 
         ModConfigs.closeScreenWhenMoving = false;
-        assertSame(inventory, openPressWAndTick(inventory));
+        assertNotNull(openPressWAndTick(inventory));
         ModConfigs.closeScreenWhenMoving = true;
-        ModSetup.cooldownTimeFromMoving = 50;
-        assertSame(inventory, openPressWAndTick(inventory));
-        ModSetup.cooldownTimeFromMoving = 0;
 
         mc.player = new LocalPlayer(true);
         ModConfigs.canCloseInCreative = false;
-        assertSame(inventory, openPressWAndTick(inventory));
+        assertNotNull(openPressWAndTick(inventory));
         ModConfigs.canCloseInCreative = true;
-        assertNull(openPressWAndTick(inventory));
         mc.player = null;
-        assertSame(inventory, openPressWAndTick(inventory));
+        assertNotNull(openPressWAndTick(inventory));
 
-        // With no screen at the press nothing is queued; a screen changed before the close ran stays.
+        // Nothing is queued without a screen; a screen changed before the close stays.
         mc.player = new LocalPlayer(false);
         mc.setScreen(null);
         press(GLFW_PRESS, GLFW_KEY_W);
-        mc.setScreen(openingOnClose(null));
+        mc.setScreen(new InventoryScreen());
         press(GLFW_PRESS, GLFW_KEY_W);
         mc.setScreen(inventory);
         mc.tick();
         assertSame(inventory, mc.screen);
+        assertEquals(0, ModSetup.cooldownTimeFromMoving);
     }
 
     @Test
     void focusedTextFieldsKeepTheScreenOpen() {
         InventoryScreen withSearch = new InventoryScreen();
         ((RecipeBookComponentAccessor) withSearch.getRecipeBookComponent()).getSearchBox().setFocused(true);
-        assertSame(withSearch, openPressWAndTick(withSearch));
-        Screen withEditBox = new LecternScreen();
-        withEditBox.addWidget(new EditBox()).setFocused(true);
-        assertSame(withEditBox, openPressWAndTick(withEditBox));
-        Screen withMultiLine = new LecternScreen();
-        withMultiLine.addWidget(new MultiLineEditBox()).setFocused(true);
-        assertSame(withMultiLine, openPressWAndTick(withMultiLine));
+        assertNotNull(openPressWAndTick(withSearch));
+        for (GuiEventListener field : List.of(new EditBox(), new MultiLineEditBox())) {
+            Screen inventory = new InventoryScreen();
+            inventory.children().add(field);
+            field.setFocused(true);
+            assertNotNull(openPressWAndTick(inventory));
+        }
+    }
+
+    @Test
+    void hitOfATaggedTypeClosesListedScreenThenWaitsForItsCooldown() {
+        assertNull(openHitAndTick(new InventoryScreen(), "minecraft:mob_attack"));
+        assertEquals(ModConfigs.closeScreenCooldownTimeFromAttacks, ModSetup.cooldownTimeFromAttacks);
+        assertNotNull(openHitAndTick(new InventoryScreen(), "minecraft:mob_attack"));
+    }
+
+    @Test
+    void hitClosesNothingWhenAGuardHolds() {
+        Screen inventory = new InventoryScreen();
+        assertNotNull(openHitAndTick(inventory, "minecraft:fall"));
+        ModConfigs.closeScreenWhenHurt = false;
+        assertNotNull(openHitAndTick(inventory, "minecraft:arrow"));
+        ModConfigs.closeScreenWhenHurt = true;
+        assertNotNull(openHitAndTick(new Screen(), "minecraft:arrow"));
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.neoforged.bus.api.BusBuilder;
 
 import org.lwjgl.glfw.GLFW;
@@ -29,6 +30,7 @@ public class Main {
                         mc.tick();
                     }
                 }
+                case "hurt" -> mc.player.handleDamageEvent(new DamageSource(arg));
                 default -> throw new IllegalArgumentException("unknown command: " + command);
             }
             System.out.println(command + " " + arg + " -> " + (mc.screen == null ? "no screen" : mc.screen.getClass().getSimpleName()));

@@ -104,6 +104,7 @@ public class KeyboardHandlerMixin {
                         if (mc.screen == currentScreen) { // Force close if still open
                             mc.setScreen(null);
                         }
+                        ModSetup.cooldownTimeFromMoving = ModConfigs.closeScreenCooldownTimeFromMoving;
                     }
                 });
                 return; // Exit after processing the first matching screen

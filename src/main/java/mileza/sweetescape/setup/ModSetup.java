@@ -4,10 +4,14 @@ import mileza.sweetescape.config.ModConfigs;
 
 import aquariusplayz.libs.helper.RegisterFunctions;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 @Mod(ModSetup.MODID)
 public final class ModSetup {
@@ -26,5 +30,31 @@ public final class ModSetup {
      */
     public ModSetup(IEventBus context) {
         ModConfigs.registerConfigs();
+        NeoForge.EVENT_BUS.addListener(ModSetup::onClientTick);
+    }
+
+    /** Counts the cooldowns down and closes a listed screen on a CLOSE_ON_DAMAGE hit. */
+    private static void onClientTick(ClientTickEvent.Post event) {
+        cooldownTimeFromAttacks = Math.max(0, cooldownTimeFromAttacks - 1);
+        cooldownTimeFromMoving = Math.max(0, cooldownTimeFromMoving - 1);
+
+        Minecraft mc = Minecraft.getInstance();
+        Screen screen = mc.screen;
+        if (!ModConfigs.closeScreenWhenHurt || cooldownTimeFromAttacks > 0 || mc.player == null
+                || mc.player.hurtTime <= 0 || mc.player.getLastDamageSource() == null
+                || !mc.player.getLastDamageSource().is(CLOSE_ON_DAMAGE)) {
+            return;
+        }
+
+        for (Class<?> clazz : ModConfigs.closeScreenWhenMoveScreens) {
+            if (clazz.isInstance(screen)) {
+                screen.onClose();
+                if (mc.screen == screen) {
+                    mc.setScreen(null);
+                }
+                cooldownTimeFromAttacks = ModConfigs.closeScreenCooldownTimeFromAttacks;
+                return;
+            }
+        }
     }
 }

@@ -9,12 +9,7 @@ import java.util.List;
 public class Screen {
     private final List<GuiEventListener> children = new ArrayList<>();
 
-    public <T extends GuiEventListener> T addWidget(T widget) {
-        children.add(widget);
-        return widget;
-    }
-
-    public List<? extends GuiEventListener> children() {
+    public List<GuiEventListener> children() {
         return children;
     }
 
