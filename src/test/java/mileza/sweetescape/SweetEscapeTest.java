@@ -73,7 +73,7 @@ class SweetEscapeTest {
         assertEquals(40, ModConfigs.closeScreenCooldownTimeFromAttacks);
         assertEquals(5, ModConfigs.closeScreenCooldownTimeFromMoving);
         assertTrue(ModConfigs.canCloseInCreative);
-        assertArrayEquals(new Class<?>[] {MenuAccess.class}, ModConfigs.closeScreenWhenMoveScreens);
+        assertArrayEquals(new Class<?>[] {MenuAccess.class}, ModConfigs.closeScreenTypes);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ModConfigs {
      * Resolved when the class is first loaded, so the array is usable before registerConfigs runs.
      * assignConfigs rebuilds it from the configured string.
      */
-    public static Class<?>[] closeScreenWhenMoveScreens = ClassLoaderUtil.convertStringToClassArray(closeScreenClasses);
+    public static Class<?>[] closeScreenTypes = ClassLoaderUtil.convertStringToClassArray(closeScreenClasses);
 
     /**
      * Order matters. Keys must be added to the provider before request() builds the config, and
@@ -84,7 +84,7 @@ public class ModConfigs {
 
         // Must come after closeScreenClasses is read, or the array would still hold the default
         // list.
-        closeScreenWhenMoveScreens =
+        closeScreenTypes =
                 ClassLoaderUtil.convertStringToClassArray(closeScreenClasses);
 
         // Counts the registered keys, not how many values differ from their defaults.

@@ -92,7 +92,7 @@ public class KeyboardHandlerMixin {
 
         // isInstance matches subtypes too, so listed interfaces and base classes cover every
         // screen deriving from them.
-        for (Class<?> clazz : ModConfigs.closeScreenWhenMoveScreens) {
+        for (Class<?> clazz : ModConfigs.closeScreenTypes) {
             if (clazz.isInstance(currentScreen)) {
                 // Deferred to the client thread's task queue. The screen may have changed by then,
                 // hence the identity checks.

@@ -46,7 +46,7 @@ public final class ModSetup {
             return;
         }
 
-        for (Class<?> clazz : ModConfigs.closeScreenWhenMoveScreens) {
+        for (Class<?> clazz : ModConfigs.closeScreenTypes) {
             if (clazz.isInstance(screen)) {
                 screen.onClose();
                 if (mc.screen == screen) {
