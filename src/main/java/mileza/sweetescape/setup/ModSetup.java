@@ -28,7 +28,7 @@ public final class ModSetup {
     /**
      * Configs load during mod construction, so the ModConfigs fields hold the file's values early.
      */
-    public ModSetup(IEventBus context) {
+    public ModSetup(IEventBus modEventBus) {
         ModConfigs.registerConfigs();
         NeoForge.EVENT_BUS.addListener(ModSetup::onClientTick);
     }
